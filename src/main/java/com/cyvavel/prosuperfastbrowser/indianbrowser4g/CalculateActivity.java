@@ -133,8 +133,9 @@ public class CalculateActivity extends Activity {
                     int DYear = Integer.parseInt(CalculateActivity.t16.getText().toString());
                     int DMonth = Integer.parseInt(CalculateActivity.t14.getText().toString());
                     int DDate = Integer.parseInt(CalculateActivity.t15.getText().toString());
-                    Date birthdate = new Date(DYear, DMonth, DDate);
-                    Date date = new Date(year1, month, day);
+                    // Date takes the year less 1900 and a zero-based month.
+                    Date birthdate = new Date(DYear - 1900, DMonth - 1, DDate);
+                    Date date = new Date(year1 - 1900, month - 1, day);
                     int Year = 0;
                     int Month = 0;
                     int Date = 0;
@@ -194,10 +195,9 @@ public class CalculateActivity extends Activity {
                         }
                         CalculateActivity.t10.setText(" " + rMonth);
                         CalculateActivity.t11.setText(" " + rDay);
-                        // 86400000 is milliseconds per day, and the division truncates a partial
-                        // day. Both dates come from the same Date constructor, so only their
-                        // difference matters here.
-                        int days = (int) ((date.getTime() - birthdate.getTime()) / 86400000);
+                        // 86400000 is milliseconds per day. The difference is rounded to whole days,
+                        // so a daylight saving change between the dates doesn't lose or add one.
+                        int days = (int) Math.round((date.getTime() - birthdate.getTime()) / 86400000.0);
                         int weeks = days / 7;
                         Calendar c1 = new GregorianCalendar();
                         c1.setTime(birthdate);
@@ -207,7 +207,7 @@ public class CalculateActivity extends Activity {
                         int Nm = (12 * Ny) + (c2.get(2) - c1.get(2));
                         int NHour = days * 24;
                         int NMin = NHour * 60;
-                        int NSec = NMin * 60;
+                        long NSec = NMin * 60L;
                         CalculateActivity.t6.setText(" " + days);
                         CalculateActivity.t7.setText(" " + Nm);
                         CalculateActivity.t8.setText(" " + Ny);
