@@ -139,9 +139,9 @@ public class CalculateActivity extends Activity {
                     int Year = 0;
                     int Month = 0;
                     int Date = 0;
-                    // Calendar field 5 is DAY_OF_MONTH, so this is the length of the current
-                    // month. Borrowed days are counted against it.
-                    int mDate = Calendar.getInstance().getActualMaximum(5);
+                    // Calendar field 5 is DAY_OF_MONTH, so this is the length of the month before
+                    // the entered date. Borrowed days are counted against it.
+                    int mDate = new GregorianCalendar(year1, month - 2, 1).getActualMaximum(5);
                     // Age as years, months and days, borrowing a month or a year where needed
                     if (month <= DMonth && day < DDate) {
                         Year = (year1 - DYear) - 1;
@@ -183,9 +183,10 @@ public class CalculateActivity extends Activity {
                     int rYear = 12 - Month;
                     if (rYear > 0) {
                         int rMonth = rYear - 1;
-                        // Field 5 is DAY_OF_MONTH. rDate is the number of days in the month built
-                        // from year1 and month.
-                        int rDate = new GregorianCalendar(year1, month, 1).getActualMaximum(5);
+                        // Field 5 is DAY_OF_MONTH. rDate is the length of the month in which the
+                        // current month of age began: the one before the entered date when days
+                        // were borrowed, else the entered month.
+                        int rDate = day < DDate ? mDate : new GregorianCalendar(year1, month - 1, 1).getActualMaximum(5);
                         int rDay = rDate - Date;
                         // When Date is 0, the countdown is a whole month. It is carried into
                         // rMonth so rDay never equals the month's length.
@@ -226,6 +227,13 @@ public class CalculateActivity extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         this.adView.setAdSize(getAdSize());
         this.adView.loadAd(adRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner is released with the activity.
+        this.adView.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class CalculateActivityTest {
         pick(R.id.ivbirth, 1990, 3, 10);
         Dialog popup = calculate();
         assertEquals("34 3 5", texts(popup, R.id.textView3, R.id.textView4, R.id.textView5));
-        assertEquals("8 26", texts(popup, R.id.textView10, R.id.textView11));
+        assertEquals("8 25", texts(popup, R.id.textView10, R.id.textView11));
         assertEquals("12516 411 34 1788", texts(popup, R.id.textView6, R.id.textView7, R.id.textView8, R.id.textView9));
         assertEquals("300384 18023040 1081382400", texts(popup, R.id.textView28, R.id.textView30, R.id.textView32));
     }
@@ -100,13 +100,14 @@ public class CalculateActivityTest {
 
     @Test
     public void ageBorrowsAndFoldsMonthsAndYears() {
-        int monthLength = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
-        // birthday later in the year, day not reached: a year, a month and days are borrowed
-        assertEquals("33 8 " + (monthLength - 5), age(2024, 6, 15, 1990, 9, 20));
+        // birthday later in the year, day not reached: a year, a month and days are borrowed,
+        // the days from the month before (February 2024, 29 days), which the countdown uses too
+        assertEquals("33 5 24 6 5", texts(popup(2024, 3, 15, 1990, 9, 20),
+                R.id.textView3, R.id.textView4, R.id.textView5, R.id.textView10, R.id.textView11));
         // birthday later in the year, day passed
         assertEquals("33 9 5", age(2024, 6, 20, 1990, 9, 15));
-        // birthday earlier in the year, day not reached: a month and days are borrowed
-        assertEquals("34 2 " + (monthLength - 5), age(2024, 6, 5, 1990, 3, 10));
+        // birthday earlier in the year, day not reached: a month and days (of April) are borrowed
+        assertEquals("34 1 25", age(2024, 5, 5, 1990, 3, 10));
         // birthday month, day passed, and on the day: whole years, 0 months
         assertEquals("34 0 5", age(2024, 3, 15, 1990, 3, 10));
         Dialog onTheDay = popup(2024, 3, 10, 1990, 3, 10);
