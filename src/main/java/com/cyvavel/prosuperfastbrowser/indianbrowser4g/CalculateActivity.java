@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.DatePicker;
@@ -60,11 +62,9 @@ public class CalculateActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // request throws.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, used as both the value and the mask.
-        getWindow().setFlags(1024, 1024);
+        // The feature must be requested before setContentView, or the request throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_calculator);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -139,9 +139,9 @@ public class CalculateActivity extends Activity {
                     int Year = 0;
                     int Month = 0;
                     int Date = 0;
-                    // Calendar field 5 is DAY_OF_MONTH, so this is the length of the month before
-                    // the entered date. Borrowed days are counted against it.
-                    int mDate = new GregorianCalendar(year1, month - 2, 1).getActualMaximum(5);
+                    // The length of the month before the entered date. Borrowed days are counted
+                    // against it.
+                    int mDate = new GregorianCalendar(year1, month - 2, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
                     // Age as years, months and days, borrowing a month or a year where needed
                     if (month <= DMonth && day < DDate) {
                         Year = (year1 - DYear) - 1;
@@ -183,10 +183,10 @@ public class CalculateActivity extends Activity {
                     int rYear = 12 - Month;
                     if (rYear > 0) {
                         int rMonth = rYear - 1;
-                        // Field 5 is DAY_OF_MONTH. rDate is the length of the month in which the
-                        // current month of age began: the one before the entered date when days
-                        // were borrowed, else the entered month.
-                        int rDate = day < DDate ? mDate : new GregorianCalendar(year1, month - 1, 1).getActualMaximum(5);
+                        // rDate is the length of the month in which the current month of age
+                        // began: the one before the entered date when days were borrowed, else the
+                        // entered month.
+                        int rDate = day < DDate ? mDate : new GregorianCalendar(year1, month - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
                         int rDay = rDate - Date;
                         // When Date is 0, the countdown is a whole month. It is carried into
                         // rMonth so rDay never equals the month's length.
@@ -204,8 +204,8 @@ public class CalculateActivity extends Activity {
                         c1.setTime(birthdate);
                         Calendar c2 = new GregorianCalendar();
                         c2.setTime(date);
-                        int Ny = c2.get(1) - c1.get(1);
-                        int Nm = (12 * Ny) + (c2.get(2) - c1.get(2));
+                        int Ny = c2.get(Calendar.YEAR) - c1.get(Calendar.YEAR);
+                        int Nm = (12 * Ny) + (c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH));
                         int NHour = days * 24;
                         int NMin = NHour * 60;
                         long NSec = NMin * 60L;
@@ -262,9 +262,7 @@ public class CalculateActivity extends Activity {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Calendar c = Calendar.getInstance();
-            // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker opens on
-            // today.
-            return new DatePickerDialog(getActivity(), this, c.get(1), c.get(2), c.get(5));
+            return new DatePickerDialog(getActivity(), this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         }
 
         @Override
@@ -285,7 +283,7 @@ public class CalculateActivity extends Activity {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Calendar c = Calendar.getInstance();
-            return new DatePickerDialog(getActivity(), this, c.get(1), c.get(2), c.get(5));
+            return new DatePickerDialog(getActivity(), this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         }
 
         @Override
