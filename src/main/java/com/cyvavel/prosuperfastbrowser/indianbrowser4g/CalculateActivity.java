@@ -91,9 +91,8 @@ public class CalculateActivity extends Activity {
         t16 = (TextView) findViewById(R.id.t6);
         this.ivToday = (ImageView) findViewById(R.id.ivtoday);
         this.ivBirth = (ImageView) findViewById(R.id.ivbirth);
-        ImageView imageView = (ImageView) findViewById(R.id.cal);
-        this.calulate = imageView;
-        imageView.setOnClickListener(new View.OnClickListener() {
+        this.calulate = (ImageView) findViewById(R.id.cal);
+        this.calulate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // "MM" is the placeholder text the month fields show until a date is picked.
@@ -119,12 +118,6 @@ public class CalculateActivity extends Activity {
                     CalculateActivity.t28 = (TextView) dd1.findViewById(R.id.textView28);
                     CalculateActivity.t30 = (TextView) dd1.findViewById(R.id.textView30);
                     CalculateActivity.t32 = (TextView) dd1.findViewById(R.id.textView32);
-                    String month1 = CalculateActivity.t111.getText().toString();
-                    String month2 = CalculateActivity.t12.getText().toString();
-                    String month3 = CalculateActivity.t13.getText().toString();
-                    String month4 = CalculateActivity.t14.getText().toString();
-                    String month5 = CalculateActivity.t15.getText().toString();
-                    String month6 = CalculateActivity.t16.getText().toString();
                     // These parses rely on the fields holding digits written by the date pickers.
                     // The "MM" check above only rejects the untouched first field of each date.
                     int year1 = Integer.parseInt(CalculateActivity.t13.getText().toString());
@@ -247,7 +240,7 @@ public class CalculateActivity extends Activity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         // The adaptive banner wants a width in dp. For example, 1080 px at density 2.75 gives 392.
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
     }
 
     public void selectDate(View view) {
