@@ -34,27 +34,27 @@ public class CalculateActivity extends Activity {
      * Static so the static date fragments can write into these views without holding the activity.
      * They point at the views of the most recently created instance.
      */
-    public static TextView t10;
-    public static TextView t11;
-    public static TextView t111;
-    public static TextView t12;
-    public static TextView t13;
-    public static TextView t14;
-    public static TextView t15;
-    public static TextView t16;
-    public static TextView t28;
-    public static TextView t3;
-    public static TextView t30;
-    public static TextView t32;
-    public static TextView t4;
-    public static TextView t5;
-    public static TextView t6;
-    public static TextView t7;
-    public static TextView t8;
-    public static TextView t9;
+    public static TextView tvMonthsToBirthday;
+    public static TextView tvDaysToBirthday;
+    public static TextView tvTodayMonth;
+    public static TextView tvTodayDay;
+    public static TextView tvTodayYear;
+    public static TextView tvBirthMonth;
+    public static TextView tvBirthDay;
+    public static TextView tvBirthYear;
+    public static TextView tvTotalHours;
+    public static TextView tvAgeYears;
+    public static TextView tvTotalMinutes;
+    public static TextView tvTotalSeconds;
+    public static TextView tvAgeMonths;
+    public static TextView tvAgeDays;
+    public static TextView tvTotalDays;
+    public static TextView tvTotalMonths;
+    public static TextView tvTotalYears;
+    public static TextView tvTotalWeeks;
     FrameLayout adContainerView;
     AdView adView;
-    ImageView calulate;
+    ImageView calculate;
     ImageView ivToday;
     ImageView ivBirth;
     ImageView ivThird;
@@ -83,134 +83,134 @@ public class CalculateActivity extends Activity {
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl("https://www.google.com");
         webView.getSettings().setJavaScriptEnabled(true);
-        t111 = (TextView) findViewById(R.id.t1);
-        t12 = (TextView) findViewById(R.id.t2);
-        t13 = (TextView) findViewById(R.id.t3);
-        t14 = (TextView) findViewById(R.id.t4);
-        t15 = (TextView) findViewById(R.id.t5);
-        t16 = (TextView) findViewById(R.id.t6);
+        tvTodayMonth = (TextView) findViewById(R.id.t1);
+        tvTodayDay = (TextView) findViewById(R.id.t2);
+        tvTodayYear = (TextView) findViewById(R.id.t3);
+        tvBirthMonth = (TextView) findViewById(R.id.t4);
+        tvBirthDay = (TextView) findViewById(R.id.t5);
+        tvBirthYear = (TextView) findViewById(R.id.t6);
         this.ivToday = (ImageView) findViewById(R.id.ivtoday);
         this.ivBirth = (ImageView) findViewById(R.id.ivbirth);
-        this.calulate = (ImageView) findViewById(R.id.cal);
-        this.calulate.setOnClickListener(new View.OnClickListener() {
+        this.calculate = (ImageView) findViewById(R.id.cal);
+        this.calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // "MM" is the placeholder text the month fields show until a date is picked.
                 // Either date still unset blocks the calculation.
-                if (CalculateActivity.t111.getText().toString().equals("MM") && CalculateActivity.t14.getText().toString().equals("MM")) {
+                if (CalculateActivity.tvTodayMonth.getText().toString().equals("MM") && CalculateActivity.tvBirthMonth.getText().toString().equals("MM")) {
                     Toast.makeText(CalculateActivity.this.getApplicationContext(), "Please Enter Date", Toast.LENGTH_LONG).show();
-                } else if (CalculateActivity.t111.getText().toString().equals("MM") || CalculateActivity.t14.getText().toString().equals("MM")) {
+                } else if (CalculateActivity.tvTodayMonth.getText().toString().equals("MM") || CalculateActivity.tvBirthMonth.getText().toString().equals("MM")) {
                     Toast.makeText(CalculateActivity.this.getApplicationContext(), "Please Enter Date", Toast.LENGTH_LONG).show();
                 } else {
-                    Dialog dd1 = new Dialog(CalculateActivity.this, R.style.DialogCustomTheme);
-                    dd1.setContentView(R.layout.popup);
+                    Dialog popup = new Dialog(CalculateActivity.this, R.style.DialogCustomTheme);
+                    popup.setContentView(R.layout.popup);
                     // The result views belong to the popup dialog. They are looked up again for
                     // each new dialog before any text is set.
-                    CalculateActivity.t3 = (TextView) dd1.findViewById(R.id.textView3);
-                    CalculateActivity.t4 = (TextView) dd1.findViewById(R.id.textView4);
-                    CalculateActivity.t5 = (TextView) dd1.findViewById(R.id.textView5);
-                    CalculateActivity.t6 = (TextView) dd1.findViewById(R.id.textView6);
-                    CalculateActivity.t7 = (TextView) dd1.findViewById(R.id.textView7);
-                    CalculateActivity.t8 = (TextView) dd1.findViewById(R.id.textView8);
-                    CalculateActivity.t9 = (TextView) dd1.findViewById(R.id.textView9);
-                    CalculateActivity.t10 = (TextView) dd1.findViewById(R.id.textView10);
-                    CalculateActivity.t11 = (TextView) dd1.findViewById(R.id.textView11);
-                    CalculateActivity.t28 = (TextView) dd1.findViewById(R.id.textView28);
-                    CalculateActivity.t30 = (TextView) dd1.findViewById(R.id.textView30);
-                    CalculateActivity.t32 = (TextView) dd1.findViewById(R.id.textView32);
+                    CalculateActivity.tvAgeYears = (TextView) popup.findViewById(R.id.textView3);
+                    CalculateActivity.tvAgeMonths = (TextView) popup.findViewById(R.id.textView4);
+                    CalculateActivity.tvAgeDays = (TextView) popup.findViewById(R.id.textView5);
+                    CalculateActivity.tvTotalDays = (TextView) popup.findViewById(R.id.textView6);
+                    CalculateActivity.tvTotalMonths = (TextView) popup.findViewById(R.id.textView7);
+                    CalculateActivity.tvTotalYears = (TextView) popup.findViewById(R.id.textView8);
+                    CalculateActivity.tvTotalWeeks = (TextView) popup.findViewById(R.id.textView9);
+                    CalculateActivity.tvMonthsToBirthday = (TextView) popup.findViewById(R.id.textView10);
+                    CalculateActivity.tvDaysToBirthday = (TextView) popup.findViewById(R.id.textView11);
+                    CalculateActivity.tvTotalHours = (TextView) popup.findViewById(R.id.textView28);
+                    CalculateActivity.tvTotalMinutes = (TextView) popup.findViewById(R.id.textView30);
+                    CalculateActivity.tvTotalSeconds = (TextView) popup.findViewById(R.id.textView32);
                     // These parses rely on the fields holding digits written by the date pickers.
                     // The "MM" check above only rejects the untouched first field of each date.
-                    int year1 = Integer.parseInt(CalculateActivity.t13.getText().toString());
-                    int month = Integer.parseInt(CalculateActivity.t111.getText().toString());
-                    int day = Integer.parseInt(CalculateActivity.t12.getText().toString());
-                    int DYear = Integer.parseInt(CalculateActivity.t16.getText().toString());
-                    int DMonth = Integer.parseInt(CalculateActivity.t14.getText().toString());
-                    int DDate = Integer.parseInt(CalculateActivity.t15.getText().toString());
+                    int todayYear = Integer.parseInt(CalculateActivity.tvTodayYear.getText().toString());
+                    int todayMonth = Integer.parseInt(CalculateActivity.tvTodayMonth.getText().toString());
+                    int todayDay = Integer.parseInt(CalculateActivity.tvTodayDay.getText().toString());
+                    int birthYear = Integer.parseInt(CalculateActivity.tvBirthYear.getText().toString());
+                    int birthMonth = Integer.parseInt(CalculateActivity.tvBirthMonth.getText().toString());
+                    int birthDay = Integer.parseInt(CalculateActivity.tvBirthDay.getText().toString());
                     // Date takes the year less 1900 and a zero-based month.
-                    Date birthdate = new Date(DYear - 1900, DMonth - 1, DDate);
-                    Date date = new Date(year1 - 1900, month - 1, day);
-                    int Year = 0;
-                    int Month = 0;
-                    int Date = 0;
+                    Date birthdate = new Date(birthYear - 1900, birthMonth - 1, birthDay);
+                    Date today = new Date(todayYear - 1900, todayMonth - 1, todayDay);
+                    int ageYears = 0;
+                    int ageMonths = 0;
+                    int ageDays = 0;
                     // The length of the month before the entered date. Borrowed days are counted
                     // against it.
-                    int mDate = new GregorianCalendar(year1, month - 2, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
+                    int previousMonthDays = new GregorianCalendar(todayYear, todayMonth - 2, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
                     // Age as years, months and days, borrowing a month or a year where needed
-                    if (month <= DMonth && day < DDate) {
-                        Year = (year1 - DYear) - 1;
-                        Month = ((12 - DMonth) + month) - 1;
-                        Date = (mDate - DDate) + day;
+                    if (todayMonth <= birthMonth && todayDay < birthDay) {
+                        ageYears = (todayYear - birthYear) - 1;
+                        ageMonths = ((12 - birthMonth) + todayMonth) - 1;
+                        ageDays = (previousMonthDays - birthDay) + todayDay;
                         // Borrowing can give exactly 12 months. Fold that into a full year so
-                        // Month stays in 0..11.
-                        if (Month == 12) {
-                            Year++;
-                            Month = 0;
+                        // ageMonths stays in 0..11.
+                        if (ageMonths == 12) {
+                            ageYears++;
+                            ageMonths = 0;
                         }
-                    } else if (month > DMonth || day < DDate) {
-                        if (month > DMonth && day < DDate) {
-                            Year = year1 - DYear;
-                            Month = (month - DMonth) - 1;
-                            Date = (mDate - DDate) + day;
-                        } else if (month > DMonth && day >= DDate) {
-                            Year = year1 - DYear;
-                            Month = month - DMonth;
-                            Date = day - DDate;
+                    } else if (todayMonth > birthMonth || todayDay < birthDay) {
+                        if (todayMonth > birthMonth && todayDay < birthDay) {
+                            ageYears = todayYear - birthYear;
+                            ageMonths = (todayMonth - birthMonth) - 1;
+                            ageDays = (previousMonthDays - birthDay) + todayDay;
+                        } else if (todayMonth > birthMonth && todayDay >= birthDay) {
+                            ageYears = todayYear - birthYear;
+                            ageMonths = todayMonth - birthMonth;
+                            ageDays = todayDay - birthDay;
                         }
                     } else {
-                        Year = (year1 - DYear) - 1;
-                        Month = (12 - DMonth) + month;
-                        Date = day - DDate;
+                        ageYears = (todayYear - birthYear) - 1;
+                        ageMonths = (12 - birthMonth) + todayMonth;
+                        ageDays = todayDay - birthDay;
                         // Same fold as above. Equal month and day give 12 borrowed months, which
                         // becomes one more year and 0 months.
-                        if (Month == 12) {
-                            Year++;
-                            Month = 0;
+                        if (ageMonths == 12) {
+                            ageYears++;
+                            ageMonths = 0;
                         }
                     }
-                    CalculateActivity.t3.setText(" " + Year);
-                    CalculateActivity.t4.setText(" " + Month);
-                    CalculateActivity.t5.setText(" " + Date);
-                    // rYear is the months left until the next birthday, counting the current
-                    // partial month. The popup fields t10 and t11 are only filled when it is
+                    CalculateActivity.tvAgeYears.setText(" " + ageYears);
+                    CalculateActivity.tvAgeMonths.setText(" " + ageMonths);
+                    CalculateActivity.tvAgeDays.setText(" " + ageDays);
+                    // monthsLeft is the months left until the next birthday, counting the current
+                    // partial month. The countdown and total fields are only filled when it is
                     // positive.
-                    int rYear = 12 - Month;
-                    if (rYear > 0) {
-                        int rMonth = rYear - 1;
-                        // rDate is the length of the month in which the current month of age
+                    int monthsLeft = 12 - ageMonths;
+                    if (monthsLeft > 0) {
+                        int monthsToBirthday = monthsLeft - 1;
+                        // monthDays is the length of the month in which the current month of age
                         // began: the one before the entered date when days were borrowed, else the
                         // entered month.
-                        int rDate = day < DDate ? mDate : new GregorianCalendar(year1, month - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
-                        int rDay = rDate - Date;
-                        // When Date is 0, the countdown is a whole month. It is carried into
-                        // rMonth so rDay never equals the month's length.
-                        if (rDay == rDate) {
-                            rMonth++;
-                            rDay = 0;
+                        int monthDays = todayDay < birthDay ? previousMonthDays : new GregorianCalendar(todayYear, todayMonth - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
+                        int daysToBirthday = monthDays - ageDays;
+                        // When ageDays is 0, the countdown is a whole month. It is carried into
+                        // monthsToBirthday so daysToBirthday never equals the month's length.
+                        if (daysToBirthday == monthDays) {
+                            monthsToBirthday++;
+                            daysToBirthday = 0;
                         }
-                        CalculateActivity.t10.setText(" " + rMonth);
-                        CalculateActivity.t11.setText(" " + rDay);
+                        CalculateActivity.tvMonthsToBirthday.setText(" " + monthsToBirthday);
+                        CalculateActivity.tvDaysToBirthday.setText(" " + daysToBirthday);
                         // 86400000 is milliseconds per day. The difference is rounded to whole days,
                         // so a daylight saving change between the dates doesn't lose or add one.
-                        int days = (int) Math.round((date.getTime() - birthdate.getTime()) / 86400000.0);
-                        int weeks = days / 7;
-                        Calendar c1 = new GregorianCalendar();
-                        c1.setTime(birthdate);
-                        Calendar c2 = new GregorianCalendar();
-                        c2.setTime(date);
-                        int Ny = c2.get(Calendar.YEAR) - c1.get(Calendar.YEAR);
-                        int Nm = (12 * Ny) + (c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH));
-                        int NHour = days * 24;
-                        int NMin = NHour * 60;
-                        long NSec = NMin * 60L;
-                        CalculateActivity.t6.setText(" " + days);
-                        CalculateActivity.t7.setText(" " + Nm);
-                        CalculateActivity.t8.setText(" " + Ny);
-                        CalculateActivity.t9.setText(" " + weeks);
-                        CalculateActivity.t28.setText(" " + NHour);
-                        CalculateActivity.t30.setText(" " + NMin);
-                        CalculateActivity.t32.setText(" " + NSec);
+                        int totalDays = (int) Math.round((today.getTime() - birthdate.getTime()) / 86400000.0);
+                        int totalWeeks = totalDays / 7;
+                        Calendar birthCalendar = new GregorianCalendar();
+                        birthCalendar.setTime(birthdate);
+                        Calendar todayCalendar = new GregorianCalendar();
+                        todayCalendar.setTime(today);
+                        int totalYears = todayCalendar.get(Calendar.YEAR) - birthCalendar.get(Calendar.YEAR);
+                        int totalMonths = (12 * totalYears) + (todayCalendar.get(Calendar.MONTH) - birthCalendar.get(Calendar.MONTH));
+                        int totalHours = totalDays * 24;
+                        int totalMinutes = totalHours * 60;
+                        long totalSeconds = totalMinutes * 60L;
+                        CalculateActivity.tvTotalDays.setText(" " + totalDays);
+                        CalculateActivity.tvTotalMonths.setText(" " + totalMonths);
+                        CalculateActivity.tvTotalYears.setText(" " + totalYears);
+                        CalculateActivity.tvTotalWeeks.setText(" " + totalWeeks);
+                        CalculateActivity.tvTotalHours.setText(" " + totalHours);
+                        CalculateActivity.tvTotalMinutes.setText(" " + totalMinutes);
+                        CalculateActivity.tvTotalSeconds.setText(" " + totalSeconds);
                     }
-                    dd1.show();
+                    popup.show();
                 }
             }
         });
@@ -266,9 +266,9 @@ public class CalculateActivity extends Activity {
         }
 
         private void populateSetDate(int year, int month, int day) {
-            CalculateActivity.t14.setText(month + "");
-            CalculateActivity.t15.setText(day + "");
-            CalculateActivity.t16.setText(year + "");
+            CalculateActivity.tvBirthMonth.setText(month + "");
+            CalculateActivity.tvBirthDay.setText(day + "");
+            CalculateActivity.tvBirthYear.setText(year + "");
         }
     }
 
@@ -286,9 +286,9 @@ public class CalculateActivity extends Activity {
         }
 
         private void populateSetDate(int year, int month, int day) {
-            CalculateActivity.t111.setText(month + "");
-            CalculateActivity.t12.setText(day + "");
-            CalculateActivity.t13.setText(year + "");
+            CalculateActivity.tvTodayMonth.setText(month + "");
+            CalculateActivity.tvTodayDay.setText(day + "");
+            CalculateActivity.tvTodayYear.setText(year + "");
         }
     }
 }
